@@ -125,7 +125,8 @@ public class Log4j2Logger implements ILogger {
 			// This changes the ROOT logger of the current log4j2 context, so every logger there
 			// takes the new level, not just this one.
 			LoggerContext loggerContext = LoggerContext.getContext(false);
-			loggerContext.getLogger("ROOT").setLevel(Level.toLevel(level.getDescription()));
+			loggerContext.getConfiguration().getRootLogger().setLevel(Level.toLevel(level.getDescription()));
+			loggerContext.updateLoggers();
 
 		} catch (Throwable t) {
 			// Only a missing class moves on to the next library; any other failure, such as a
@@ -140,8 +141,9 @@ public class Log4j2Logger implements ILogger {
 				} catch (Throwable t1) {
 					if (t1 instanceof java.lang.NoClassDefFoundError) {
 						try {
-							org.apache.log4j.Logger log = (org.apache.log4j.Logger) logger;
+							org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(logger.getName());
 							log.setLevel(org.apache.log4j.Level.toLevel(level.getDescription()));
+							return;
 						} catch (Throwable t2) {
 							// A failure that is not NoClassDefFoundError is reported through the
 							// logger, and the method returns before the System.err notice.
@@ -182,7 +184,7 @@ public class Log4j2Logger implements ILogger {
 		// The cast only loads the log4j2 class. A NoClassDefFoundError means the library is
 		// missing, and a ClassCastException means a different backend is bound.
 		try {
-			org.apache.logging.log4j.core.Logger log = (org.apache.logging.log4j.core.Logger) logger;
+			org.apache.logging.slf4j.Log4jLogger log = (org.apache.logging.slf4j.Log4jLogger) logger;
 		} catch (Throwable t) {
 			if (t instanceof java.lang.NoClassDefFoundError) {
 				try {
@@ -190,7 +192,8 @@ public class Log4j2Logger implements ILogger {
 				} catch (Throwable t1) {
 					if (t1 instanceof java.lang.NoClassDefFoundError) {
 						try {
-							org.apache.log4j.Logger log = (org.apache.log4j.Logger) logger;
+							org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(logger.getName());
+							return;
 						} catch (Throwable t2) {
 							if (!(t2 instanceof java.lang.NoClassDefFoundError)) {
 								logger.error(t2.toString());
