@@ -32,10 +32,11 @@ public class LogbackTest {
 			logger.error("error line", cause);
 		}
 		System.setOut(stdout);
+		String text = out.toString();
 		for (String name : new String[] { "LogbackTest", "byName" }) {
 			for (String level : new String[] { "INFO", "DEBUG", "WARN", "ERROR" }) {
 				String line = level + " +\\S*" + name + " -- " + level.toLowerCase() + " line\\R";
-				assertTrue(line, out.toString().matches("(?s).*" + line + "(?!java).*" + line + "java.lang.Exception: cause.*"));
+				assertTrue(line, text.matches("(?s).*" + line + "(?!java).*" + line + "java.lang.Exception: cause.*"));
 			}
 		}
 	}
