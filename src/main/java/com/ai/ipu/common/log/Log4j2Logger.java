@@ -21,7 +21,7 @@ public class Log4j2Logger implements ILogger {
 	 */
 	public Log4j2Logger(Class<?> clazz) {
 		logger = LoggerFactory.getLogger(clazz);
-		checkLogDepency();
+		checkLogDependency();
 	}
 
 	public Log4j2Logger(String name) {
@@ -180,7 +180,7 @@ public class Log4j2Logger implements ILogger {
 	/**
 	 * Checks which logging implementation is on the classpath and reports on System.err when none is found.
 	 */
-	private void checkLogDepency(){
+	private void checkLogDependency(){
 		// The cast only loads the log4j2 class. A NoClassDefFoundError means the library is
 		// missing, and a ClassCastException means a different backend is bound.
 		try {
