@@ -192,7 +192,7 @@ public class Log4j2Logger implements ILogger {
 				} catch (Throwable t1) {
 					if (t1 instanceof java.lang.NoClassDefFoundError) {
 						try {
-							org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(logger.getName());
+							org.apache.log4j.Logger.getLogger(logger.getName());
 							return;
 						} catch (Throwable t2) {
 							if (!(t2 instanceof java.lang.NoClassDefFoundError)) {
